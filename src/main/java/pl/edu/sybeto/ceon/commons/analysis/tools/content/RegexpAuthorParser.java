@@ -38,8 +38,7 @@ public class RegexpAuthorParser implements IAuthorParser {
             throw new IllegalStateException("Unexpected node");
         }
         DocAuthor author = new DocAuthor();
-        Node child = null;
-        child = node.getFirstField("forenames");
+        Node child = node.getFirstField("forenames");
         if (child != null) {
             // " ++" collapses runs of spaces before trimming, e.g. "A  B " becomes "A B".
             author.setForenames(child.getValue().replaceAll(" ++", " ").trim());
